@@ -14,7 +14,7 @@ public class Handler extends URLStreamHandler {
     protected URLConnection openConnection(URL u) throws IOException {
     	
         // Always returns null, so no connection is ever opened for these URLs.
-        return (URLConnection) null;
+        return null;
     }
     
 }
