@@ -23,7 +23,7 @@ import org.osgi.service.url.URLStreamHandlerService;
 @Provides(specifications = URLStreamHandlerService.class, properties = @StaticServiceProperty(name = "url.handler.protocol", type = "java.lang.String", value = "tcp"))
 public class HandlerService extends AbstractURLStreamHandlerService
 		implements
-			org.osgi.service.url.URLStreamHandlerService,
+			URLStreamHandlerService,
 			Pojo {
 	/**
 	 * Public no-argument constructor for the component; it starts with no instance manager.
@@ -64,7 +64,7 @@ public class HandlerService extends AbstractURLStreamHandlerService
 				// runs after it.
 				throw t;
 			}
-			java.net.URLConnection result;
+			URLConnection result;
 			try {
 				result = __M_openConnection(u);
 			} catch (Throwable t) {
